@@ -38,7 +38,7 @@ import h.ToolbarHolder;
 import h3.TaskCallback;
 import h3.TaskSource;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -54,7 +54,7 @@ import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import n5.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import m.MenuBuilder;
 import m.MenuCallback;

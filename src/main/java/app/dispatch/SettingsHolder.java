@@ -1,0 +1,7 @@
+package app.dispatch;
+
+import f.Settings;
+
+public final class SettingsHolder {
+    public Settings settings;
+}

@@ -1,0 +1,7 @@
+package d0;
+
+public interface ListDataCallback {
+    int getCount(Object item);
+
+    boolean isEnabled(Object item);
+}

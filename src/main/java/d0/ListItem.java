@@ -1,0 +1,6 @@
+package d0;
+
+public final class ListItem {
+    public int count;
+    public boolean enabled;
+}

@@ -1,0 +1,5 @@
+package f4;
+
+public interface ResourceProvider {
+    Object get();
+}

@@ -1,0 +1,4 @@
+package g0;
+
+public final class LegacyInsetsController {
+}

@@ -1,0 +1,5 @@
+package h3;
+
+public interface TaskCallback {
+    TaskSource toVoidTask(Object result);
+}

@@ -1,0 +1,9 @@
+package m;
+
+import android.view.MenuItem;
+
+public interface MenuCallback {
+    boolean onMenuItemSelected(MenuBuilder menu, MenuItem item);
+
+    void notifyMenuClosed(MenuBuilder menu);
+}

@@ -1,0 +1,9 @@
+package m;
+
+public final class MenuEntry {
+    public final MenuBuilder menu;
+
+    public MenuEntry(MenuBuilder menu) {
+        this.menu = menu;
+    }
+}

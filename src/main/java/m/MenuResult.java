@@ -1,0 +1,5 @@
+package m;
+
+/** The hovered item of a submenu. */
+public final class MenuResult {
+}

@@ -1,0 +1,9 @@
+package t;
+
+public final class ExceptionResult {
+    public final Exception exception;
+
+    public ExceptionResult(Exception exception) {
+        this.exception = exception;
+    }
+}

@@ -1,0 +1,5 @@
+package v3;
+
+public enum CryptoProviders {
+    DEFAULT
+}

@@ -1,0 +1,7 @@
+package v3;
+
+import java.security.GeneralSecurityException;
+
+public interface ProviderLookup {
+    Object findProviderInstance(String algorithm) throws GeneralSecurityException;
+}

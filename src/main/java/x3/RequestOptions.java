@@ -1,0 +1,5 @@
+package x3;
+
+public final class RequestOptions {
+    public boolean forceRefresh;
+}

@@ -1,0 +1,7 @@
+package y;
+
+import g4.AnalyticsEvent;
+
+public interface ResultListener {
+    void setAnalyticsReceiver(AnalyticsEvent receiver);
+}
