@@ -26,6 +26,7 @@ import com.ethraawalet.ethraa.R;
 import e2.Tasks;
 
 import g0.ApiThirtyWindowInsets;
+import g0.ApiThirtyWindowInsetsController;
 import g0.ApiTwentySixWindowInsets;
 import g0.ApiTwentyThreeWindowInsets;
 import g0.LegacyInsetsController;
@@ -153,30 +154,30 @@ public final class ObjectWrapper implements MenuPresenterCallback, MenuCallback,
         super();
         this.type = 7;
         ToolbarHolder holder = new ToolbarHolder();
-        int sdkInt = android.os.Build.VERSION.SDK_INT;
+        int sdkInt = Build.VERSION.SDK_INT;
         // The insets controller and the window insets wrapper are chosen by separate API level
         // checks; only the wrapper is stored, so the holder built here is not kept.
-        if (sdkInt >= 30) {
-            holder.controller = new g0.ApiThirtyWindowInsetsController();
+        if (sdkInt >= Build.VERSION_CODES.R) {
+            holder.controller = new ApiThirtyWindowInsetsController();
         } else {
             holder.controller = new LegacyInsetsController();
         }
-        if (sdkInt >= 30) {
+        if (sdkInt >= Build.VERSION_CODES.R) {
             this.target = new ApiThirtyWindowInsets(window);
             return;
         }
         // Branches are tested from the highest API level down, so each device gets the newest
         // wrapper its level allows.
-        if (sdkInt >= 26) {
+        if (sdkInt >= Build.VERSION_CODES.O) {
             this.target = new ApiTwentySixWindowInsets(window);
-        } else if (sdkInt >= 23) {
+        } else if (sdkInt >= Build.VERSION_CODES.M) {
             this.target = new ApiTwentyThreeWindowInsets(window);
         } else {
             this.target = new LegacyWindowInsets(window);
         }
     }
 
-    public ObjectWrapper(android.content.Context context, Uri uri) {
+    public ObjectWrapper(Context context, Uri uri) {
         super();
         this.type = 6;
         // The client may be null if no provider matches the URI; close and queryUri both check for
@@ -247,7 +248,7 @@ public final class ObjectWrapper implements MenuPresenterCallback, MenuCallback,
         ArrayList<Provider> providers = new ArrayList<>();
         // Providers are tried in array order and absent ones are skipped; if none is installed the
         // list is empty and the method goes straight to the exception with no cause.
-        for (int i = 0; i < 3; i++) {
+        for (int i = 0; i < providerNames.length; i++) {
             Provider provider = Security.getProvider(providerNames[i]);
             if (provider != null) {
                 providers.add(provider);
@@ -287,7 +288,7 @@ public final class ObjectWrapper implements MenuPresenterCallback, MenuCallback,
             // from selectionArgs.
             return client.query(uri, projection, "query = ?", selectionArgs, null, null);
         } catch (RemoteException e) {
-            android.util.Log.w("FontsProvider", "Unable to query the content provider", e);
+            Log.w("FontsProvider", "Unable to query the content provider", e);
             return null;
         }
     }
@@ -404,7 +405,7 @@ public final class ObjectWrapper implements MenuPresenterCallback, MenuCallback,
                 // change restarts the 2000 ms delay.
                 fragment.handler.removeCallbacks(fragment.hideRunnable);
                 int newState = stateValue;
-                if (fragment.iconView != null && Build.VERSION.SDK_INT >= 23) {
+                if (fragment.iconView != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int previousState = fragment.viewModel.state;
                     Context context = fragment.getContext();
                     Drawable drawable = null;
@@ -465,7 +466,7 @@ public final class ObjectWrapper implements MenuPresenterCallback, MenuCallback,
                             throw new IllegalStateException("DialogFragment can not be attached to a container view");
                         }
                         if (((FragmentDialog) this.target).dialog != null) {
-                            if (Log.isLoggable("FragmentManager", 3)) {
+                            if (Log.isLoggable("FragmentManager", Log.DEBUG)) {
                                 Log.d("FragmentManager",
                                         "DialogFragment " + this + " setting the content view on "
                                                 + ((FragmentDialog) this.target).dialog);
