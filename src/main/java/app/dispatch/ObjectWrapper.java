@@ -73,7 +73,6 @@ import q.FingerprintFragment;
 
 import v0.FragmentDialog;
 
-import v3.CryptoProviders;
 import v3.ProviderImpl;
 import v3.ProviderLookup;
 
@@ -100,7 +99,6 @@ import d4.Logger;
 
 import y.ResultListener;
 
-import w.ResourcesHolder;
 import w.VectorDrawables;
 
 import j1.ListenerHandler;
@@ -131,7 +129,6 @@ public final class ObjectWrapper implements MenuPresenterCallback, MenuCallback,
     public Object target;
 
     public ObjectWrapper() {
-        super();
         this.type = 8;
         this.target = new AtomicInteger(0);
     }
@@ -151,7 +148,6 @@ public final class ObjectWrapper implements MenuPresenterCallback, MenuCallback,
     }
 
     public ObjectWrapper(Window window) {
-        super();
         this.type = 7;
         ToolbarHolder holder = new ToolbarHolder();
         int sdkInt = Build.VERSION.SDK_INT;
@@ -178,7 +174,6 @@ public final class ObjectWrapper implements MenuPresenterCallback, MenuCallback,
     }
 
     public ObjectWrapper(Context context, Uri uri) {
-        super();
         this.type = 6;
         // The client may be null if no provider matches the URI; close and queryUri both check for
         // that.
@@ -191,7 +186,6 @@ public final class ObjectWrapper implements MenuPresenterCallback, MenuCallback,
     }
 
     public ObjectWrapper(FileContext fileContext) {
-        super();
         this.type = 23;
         this.target = new File((File) fileContext.target, "com.crashlytics.settings.json");
     }
@@ -202,7 +196,6 @@ public final class ObjectWrapper implements MenuPresenterCallback, MenuCallback,
     }
 
     public ObjectWrapper(int type) {
-        super();
         this.type = type;
         // Types 12, 20, 22 and 25 are special-cased: 12 gets an empty map, 25 a null target, and
         // 20 and 22 keep the default null; every other type starts at the shared defaults.
@@ -228,9 +221,8 @@ public final class ObjectWrapper implements MenuPresenterCallback, MenuCallback,
 
     @Override
     public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
-        Object menuView = this.target;
-        if (((ActionMenuView) menuView).C != null) {
-            ((Toolbar) ((ToolbarHolder) ((ActionMenuView) menuView).C).controller).getClass();
+        if (((ActionMenuView) this.target).C != null) {
+            ((Toolbar) ((ActionMenuView) this.target).C.controller).getClass();
             return false;
         }
         return false;
@@ -244,7 +236,6 @@ public final class ObjectWrapper implements MenuPresenterCallback, MenuCallback,
     @Override
     public final Object findProviderInstance(String algorithm) throws GeneralSecurityException {
         String[] providerNames = {"GmsCore_OpenSSL", "AndroidOpenSSL", "Conscrypt"};
-        CryptoProviders defaultProviders = CryptoProviders.DEFAULT;
         ArrayList<Provider> providers = new ArrayList<>();
         // Providers are tried in array order and absent ones are skipped; if none is installed the
         // list is empty and the method goes straight to the exception with no cause.
@@ -338,7 +329,6 @@ public final class ObjectWrapper implements MenuPresenterCallback, MenuCallback,
             // The runnable fires 200 ms of uptime after now; for example at an uptime of 10000 ms
             // it runs at 10200 ms.
             long uptime = SystemClock.uptimeMillis() + 200;
-            handler = ((MenuDispatcher) this.target).handler;
             // Posting with the menu as token lets cancelPending remove just this menu's runnable.
             handler.postAtTime(runnable, menu, uptime);
         }
@@ -399,12 +389,11 @@ public final class ObjectWrapper implements MenuPresenterCallback, MenuCallback,
     public final void onChanged(Object value) {
         switch (this.type) {
             case 3: {
-                Integer stateValue = (Integer) value;
+                int newState = (Integer) value;
                 FingerprintFragment fragment = (FingerprintFragment) this.target;
                 // The pending hide is cancelled first and reposted at the end, so each state
                 // change restarts the 2000 ms delay.
                 fragment.handler.removeCallbacks(fragment.hideRunnable);
-                int newState = stateValue;
                 if (fragment.iconView != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     int previousState = fragment.viewModel.state;
                     Context context = fragment.getContext();
@@ -419,14 +408,11 @@ public final class ObjectWrapper implements MenuPresenterCallback, MenuCallback,
                         if (previousState != 0 || newState != 1) {
                             if (previousState == 1 && newState == 2) {
                                 iconRes = R.drawable.fingerprint_dialog_error;
-                                Object lock = ResourcesHolder.LOCK;
                                 drawable = VectorDrawables.getDrawable(context, iconRes);
                             } else if (previousState == 2 && newState == 1 || previousState == 1 && newState == 3) {
-                                Object lock = ResourcesHolder.LOCK;
                                 drawable = VectorDrawables.getDrawable(context, iconRes);
                             }
                         } else {
-                            Object lock = ResourcesHolder.LOCK;
                             drawable = VectorDrawables.getDrawable(context, iconRes);
                         }
                     }
@@ -465,13 +451,13 @@ public final class ObjectWrapper implements MenuPresenterCallback, MenuCallback,
                         if (view.getParent() != null) {
                             throw new IllegalStateException("DialogFragment can not be attached to a container view");
                         }
-                        if (((FragmentDialog) this.target).dialog != null) {
+                        if (dialogFragment.dialog != null) {
                             if (Log.isLoggable("FragmentManager", Log.DEBUG)) {
                                 Log.d("FragmentManager",
                                         "DialogFragment " + this + " setting the content view on "
-                                                + ((FragmentDialog) this.target).dialog);
+                                                + dialogFragment.dialog);
                             }
-                            ((FragmentDialog) this.target).dialog.setContentView(view);
+                            dialogFragment.dialog.setContentView(view);
                         }
                     }
                 }
@@ -543,8 +529,7 @@ public final class ObjectWrapper implements MenuPresenterCallback, MenuCallback,
             }
             stream = new FileInputStream(settingsFile);
             String fileContents = IoUtils.readFully(stream);
-            JSONObject json = new JSONObject(fileContents);
-            return json;
+            return new JSONObject(fileContents);
         } catch (Exception e) {
             Logger.INSTANCE.error("Failed to fetch cached settings", e);
         } finally {
@@ -555,14 +540,12 @@ public final class ObjectWrapper implements MenuPresenterCallback, MenuCallback,
 
     @Override
     public String toString() {
-        int currentType = this.type;
         // Only type 26 wraps a Field, so only then does the text come from the target.
-        return currentType != 26 ? super.toString() : ((Field) this.target).toString();
+        return this.type != 26 ? super.toString() : ((Field) this.target).toString();
     }
 
     public final void setException(Exception exception) {
         TaskImpl task = (TaskImpl) this.target;
-        int mode = TaskImpl.MODE;
         ExceptionResult result = new ExceptionResult(exception);
         // Completion happens only if the task's value is still null, so a task that already holds
         // a result or exception keeps it and complete is not run twice.

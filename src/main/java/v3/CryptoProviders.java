@@ -1,5 +1,0 @@
-package v3;
-
-public enum CryptoProviders {
-    DEFAULT
-}
