@@ -5,6 +5,6 @@ import h.ToolbarHolder;
 import m.MenuCallback;
 
 public class ActionMenuView {
-    public ToolbarHolder C;
-    public MenuCallback x;
+    public ToolbarHolder toolbarHolder;
+    public MenuCallback menuCallback;
 }

@@ -221,8 +221,8 @@ public final class ObjectWrapper implements MenuPresenterCallback, MenuCallback,
 
     @Override
     public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
-        if (((ActionMenuView) this.target).C != null) {
-            ((Toolbar) ((ActionMenuView) this.target).C.controller).getClass();
+        if (((ActionMenuView) this.target).toolbarHolder != null) {
+            ((Toolbar) ((ActionMenuView) this.target).toolbarHolder.controller).getClass();
             return false;
         }
         return false;
@@ -374,7 +374,7 @@ public final class ObjectWrapper implements MenuPresenterCallback, MenuCallback,
 
     @Override
     public final void notifyMenuClosed(MenuBuilder menu) {
-        MenuCallback callback = ((ActionMenuView) this.target).x;
+        MenuCallback callback = ((ActionMenuView) this.target).menuCallback;
         if (callback != null) {
             callback.notifyMenuClosed(menu);
         }
@@ -467,13 +467,13 @@ public final class ObjectWrapper implements MenuPresenterCallback, MenuCallback,
     }
 
     @Override
-    public final int getCount(Object obj) {
-        return ((ListItem) obj).count;
+    public final int getCount(Object item) {
+        return ((ListItem) item).count;
     }
 
     @Override
-    public final boolean isEnabled(Object obj) {
-        return ((ListItem) obj).enabled;
+    public final boolean isEnabled(Object item) {
+        return ((ListItem) item).enabled;
     }
 
     public final SettingsHolder createState() {

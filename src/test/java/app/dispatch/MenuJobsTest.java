@@ -58,13 +58,13 @@ public class MenuJobsTest {
     @Test
     public void actionMenuCallbackAnswersFalseAndForwardsClose() {
         ActionMenuView view = new ActionMenuView();
-        view.C = new ToolbarHolder();
-        view.C.controller = new Toolbar();
+        view.toolbarHolder = new ToolbarHolder();
+        view.toolbarHolder.controller = new Toolbar();
         ObjectWrapper callback = new ObjectWrapper(0, view);
         callback.notifyMenuClosed(first);
         assertTrue(closed.isEmpty());
 
-        view.x = recorder;
+        view.menuCallback = recorder;
         assertFalse(callback.onMenuItemSelected(first, null));
         callback.notifyMenuClosed(first);
         assertEquals(List.of(first), closed);
