@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class MessengerJobTest {
+public class MessengerTest {
     private final ObjectWrapper messenger = new ObjectWrapper(new BridgeClient());
     private final List<ByteBuffer> replies = new ArrayList<>();
 

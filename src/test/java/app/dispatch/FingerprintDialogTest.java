@@ -30,7 +30,7 @@ import q.FingerprintFragment;
 import v0.FragmentDialog;
 
 @RunWith(RobolectricTestRunner.class)
-public class FingerprintDialogJobsTest {
+public class FingerprintDialogTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final FingerprintFragment fingerprint = fingerprint(context);
     private final ObjectWrapper stateObserver = new ObjectWrapper(3, fingerprint);

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
-public class WindowJobsTest {
+public class WindowTest {
     /** Stands in for the device's window extension component. */
     public static final class Extension {
         public final List<Consumer<Object>> listeners = new ArrayList<>();

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowLog;
 import t.ExceptionResult;
 
 @RunWith(RobolectricTestRunner.class)
-public class SmallJobsTest {
+public class SmallRolesTest {
     private final File filesDir = RuntimeEnvironment.getApplication().getFilesDir();
     private final ObjectWrapper settingsCache = new ObjectWrapper(new FileContext(filesDir));
 

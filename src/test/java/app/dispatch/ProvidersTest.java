@@ -34,7 +34,7 @@ import v3.ProviderImpl;
 import z6.ContextProvider;
 
 @RunWith(RobolectricTestRunner.class)
-public class ProviderJobsTest {
+public class ProvidersTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     /** A provider listed before Conscrypt that gives no engine. */

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class MenuJobsTest {
+public class MenuTest {
     private final List<MenuBuilder> closed = new ArrayList<>();
     private final MenuCallback recorder = new MenuCallback() {
         @Override
