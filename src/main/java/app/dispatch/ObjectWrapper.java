@@ -187,7 +187,7 @@ public final class ObjectWrapper implements MenuPresenterCallback, MenuCallback,
 
     public ObjectWrapper(FileContext fileContext) {
         this.type = 23;
-        this.target = new File((File) fileContext.target, "com.crashlytics.settings.json");
+        this.target = new File(fileContext.target, "com.crashlytics.settings.json");
     }
 
     public ObjectWrapper(boolean initial) {
@@ -306,7 +306,7 @@ public final class ObjectWrapper implements MenuPresenterCallback, MenuCallback,
         int count = ((MenuDispatcher) this.target).entries.size();
         int index = -1;
         for (int i = 0; i < count; i++) {
-            if (menu == ((MenuEntry) ((MenuDispatcher) this.target).entries.get(i)).menu) {
+            if (menu == ((MenuDispatcher) this.target).entries.get(i).menu) {
                 index = i;
                 break;
             }
@@ -322,7 +322,7 @@ public final class ObjectWrapper implements MenuPresenterCallback, MenuCallback,
 
             // The last entry has no successor, so the runnable gets a null next entry.
             if (nextIndex < ((MenuDispatcher) this.target).entries.size()) {
-                nextEntry = (MenuEntry) ((MenuDispatcher) this.target).entries.get(nextIndex);
+                nextEntry = ((MenuDispatcher) this.target).entries.get(nextIndex);
             }
 
             MenuCloseRunnable runnable = new MenuCloseRunnable(this, nextEntry, item, menu, 0);
